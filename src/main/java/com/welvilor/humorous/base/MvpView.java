@@ -1,0 +1,14 @@
+package com.welvilor.humorous.base;
+
+public interface MvpView<P> {
+
+    void initView();
+
+    void initData();
+
+    int getLayoutId();
+
+    P createPresenter();
+
+
+}
