@@ -25,7 +25,7 @@ public class GifJokeAdapter extends BaseQuickAdapter<GifJokeBean.ShowapiResBodyB
     protected void convert(BaseViewHolder helper, GifJokeBean.ShowapiResBodyBean.ContentlistBean item) {
         helper.setText(R.id.tv_joke_title, item.getTitle().replace("（共5图）", ""));
         ImageView imageView = helper.getView(R.id.iv_joke_gif);
-        RequestOptions options = RequestOptions.a(R.mipmap.image_holder);
-        Glide.b(context).a(item.getImg()).a(options).a(imageView);
+        RequestOptions options = RequestOptions.placeholderOf(R.mipmap.image_holder);
+        Glide.with(context).load(item.getImg()).apply(options).into(imageView);
     }
 }

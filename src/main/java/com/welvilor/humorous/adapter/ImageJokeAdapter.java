@@ -25,7 +25,7 @@ public class ImageJokeAdapter extends BaseQuickAdapter<ImageJokeBean.ShowapiResB
     protected void convert(BaseViewHolder helper, ImageJokeBean.ShowapiResBodyBean.ContentlistBean item) {
         helper.setText(R.id.tv_joke_title, item.getTitle().replace("（共5图）", ""));
         ImageView imageView = helper.getView(R.id.iv_joke_image);
-        RequestOptions options = RequestOptions.a(R.mipmap.image_holder);
-        Glide.b(context).a(item.getImg()).a(options).a(imageView);
+        RequestOptions options = RequestOptions.placeholderOf(R.mipmap.image_holder);
+        Glide.with(context).load(item.getImg()).apply(options).into(imageView);
     }
 }

@@ -20,4 +20,11 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
         }
         return view;
     }
+
+    /**
+     * 接口地址, 默认为 http://route.showapi.com, 可用系统属性 showapi.host 指向别处
+     */
+    protected static String apiUrl(String path) {
+        return System.getProperty("showapi.host", "http://route.showapi.com") + path;
+    }
 }

@@ -13,7 +13,7 @@ public class DetailPresenter extends BasePresenter<DetailActivity> {
     public void loadContent(String url){
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        client.a(getView(), url, params, new AsyncHttpResponseHandler() {
+        client.get(getView(), url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 getView().showContent(responseBody);

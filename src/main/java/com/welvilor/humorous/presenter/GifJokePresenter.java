@@ -19,7 +19,7 @@ public class GifJokePresenter extends BasePresenter<GifJokeFragment> {
         params.add("showapi_appid", "YOUR_SHOWAPI_APPID");
         params.add("showapi_sign", "YOUR_SHOWAPI_SIGN");
         params.add("page", String.valueOf(page));
-        client.a(getView().getContext(), "http://route.showapi.com/341-3", params, new TextHttpResponseHandler() {
+        client.get(getView().getContext(), apiUrl("/341-3"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 GifJokeBean gifJokeBean = new Gson().fromJson(response, GifJokeBean.class);

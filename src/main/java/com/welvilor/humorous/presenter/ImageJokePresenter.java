@@ -19,7 +19,7 @@ public class ImageJokePresenter extends BasePresenter<ImageJokeFragment> {
         params.add("showapi_appid", "YOUR_SHOWAPI_APPID");
         params.add("showapi_sign", "YOUR_SHOWAPI_SIGN");
         params.add("page", String.valueOf(page));
-        client.a(getView().getContext(), "http://route.showapi.com/341-2", params, new TextHttpResponseHandler() {
+        client.get(getView().getContext(), apiUrl("/341-2"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 ImageJokeBean imageJokeBean = new Gson().fromJson(response, ImageJokeBean.class);

@@ -19,7 +19,7 @@ public class NhDetailPresenter extends BasePresenter<NhDetailActivity> {
             params.add("showapi_appid", "YOUR_SHOWAPI_APPID");
             params.add("showapi_sign", "YOUR_SHOWAPI_SIGN");
             params.add("id", id);
-        client.a(getView(), "http://route.showapi.com/978-1", params, new TextHttpResponseHandler() {
+        client.get(getView(), apiUrl("/978-1"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 NhDetailBean cartoonDetailBean = new Gson().fromJson(response, NhDetailBean.class);
