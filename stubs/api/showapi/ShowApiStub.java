@@ -47,10 +47,6 @@ public class ShowApiStub {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The items of a list ("341-1", "341-2", "341-3" or "978") on page P, img as full addresses. */
     public JsonArray page(String list, int page) {
         JsonArray all = data.getAsJsonArray(list);
