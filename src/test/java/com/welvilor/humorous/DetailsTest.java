@@ -55,10 +55,16 @@ public class DetailsTest {
     }
 
     @Test
-    public void aPictureThatIsNotThereEndsInAToast() {
+    public void aPictureOrACartoonThatCanNotBeFetchedEndsInAToast() {
         Intent intent = new Intent().putExtra("type", 2).putExtra("title", "无").putExtra("img", api().address() + "/missing.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+
+        StandIn.apiDown(true);
+        Robolectric.buildActivity(NhDetailActivity.class, new Intent().putExtra("title", "无").putExtra("id", "1")).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        StandIn.apiDown(false);
         assertEquals(detail.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
     }
 

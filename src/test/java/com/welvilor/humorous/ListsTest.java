@@ -2,6 +2,7 @@ package com.welvilor.humorous;
 
 import static com.welvilor.humorous.StandIn.LISTS;
 import static com.welvilor.humorous.StandIn.PAGES;
+import static com.welvilor.humorous.StandIn.apiDown;
 import static com.welvilor.humorous.StandIn.fragment;
 import static com.welvilor.humorous.StandIn.list;
 import static com.welvilor.humorous.StandIn.pageOf;
@@ -24,6 +25,7 @@ import com.welvilor.humorous.view.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +87,14 @@ public class ListsTest {
 
         recyclerView.scrollToPosition(0);
         waitFor(() -> !recyclerView.canScrollVertically(-1));
+        // A refresh that fails: a row tapped while it is pending opens nothing, the failure shows
+        // and the next pull down refreshes again.
+        apiDown(true);
+        pull(layout, true);
+        recyclerView.getChildAt(0).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(fragment.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+        apiDown(false);
         pull(layout, true);
         waitFor(() -> rows(fragment).size() == PAGE_SIZE);
         return pageOf(list, rows(fragment));

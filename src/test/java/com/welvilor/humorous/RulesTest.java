@@ -3,6 +3,7 @@ package com.welvilor.humorous;
 import static com.welvilor.humorous.StandIn.fragment;
 import static com.welvilor.humorous.StandIn.rows;
 import static com.welvilor.humorous.StandIn.showPage;
+import static com.welvilor.humorous.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,18 @@ public class RulesTest {
         presenter.attachView(Robolectric.buildActivity(DetailActivity.class, intent).setup().get());
         presenter.detachView();
         presenter.loadContent(StandIn.api().address() + "/pic.png");
+    }
+
+    @Test
+    public void aResponseThatComesAfterTheViewHasClosedIsDropped() {
+        Intent intent = new Intent().putExtra("type", 1).putExtra("title", "无").putExtra("text", "无");
+        DetailPresenter presenter = new DetailPresenter();
+        presenter.attachView(Robolectric.buildActivity(DetailActivity.class, intent).setup().get());
+        presenter.loadContent(StandIn.api().address() + "/pic.png");
+        presenter.detachView();
+        // The stand-in answers within the second, after the screen has closed.
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -56,6 +56,11 @@ public final class StandIn {
         return api;
     }
 
+    /** Points the app at the stand-in, or at a path of it that answers each call with 404. */
+    public static void apiDown(boolean down) {
+        System.setProperty("showapi.host", api().address() + (down ? "/down" : ""));
+    }
+
     /** Runs the main looper until done holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -73,7 +78,7 @@ public final class StandIn {
 
     /** Starts the app and shows page `position`, waiting for each list that the pager makes to load. */
     public static MainActivity showPage(int position) {
-        api();
+        apiDown(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ViewPager pager = activity.findViewById(R.id.view_pager);
         for (int i = 0; i <= position; i++) {

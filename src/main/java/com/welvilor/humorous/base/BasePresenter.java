@@ -22,6 +22,13 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
     }
 
     /**
+     * 界面已关闭时为 false, 此时到达的回应不再交给它
+     */
+    protected boolean isViewAttached() {
+        return view != null;
+    }
+
+    /**
      * 接口地址, 默认为 http://route.showapi.com, 可用系统属性 showapi.host 指向别处
      */
     protected static String apiUrl(String path) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvilor.humorous.R;
@@ -62,7 +63,10 @@ public class GifJokeFragment extends BaseFragment
         // 设置LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        // 视图重建时沿用原来的列表, 分割线只加一次
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        }
 
         adapter = new GifJokeAdapter(getContext(), R.layout.layout_gif_joke_item, jokeList);
         // 加载动画
@@ -98,8 +102,15 @@ public class GifJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, because a() clears jokeList without notifying anything itself.
+        // Full notify, as the page is appended to the rows shown or refills a list that a() emptied.
         adapter.notifyDataSetChanged();
+    }
+
+    public void showError() {
+        // 关闭刷新和加载
+        refreshLayout.l();
+        refreshLayout.m();
+        Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -113,6 +124,7 @@ public class GifJokeFragment extends BaseFragment
     public void a(RefreshLayout refreshlayout) {
         // 下拉刷新
         jokeList.clear();
+        adapter.notifyDataSetChanged();
         // Pull-down jumps to a new random page (0 to 42) instead of page 1, so a refresh usually
         // brings different items.
         pageNum = AppUtils.randomInt(43);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvilor.humorous.R;
@@ -58,7 +59,10 @@ public class ImageJokeFragment extends BaseFragment
         // 设置LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        // 视图重建时沿用原来的列表, 分割线只加一次
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        }
 
         adapter = new ImageJokeAdapter(getContext(), R.layout.layout_image_joke_item, jokeList);
         // 加载动画
@@ -94,8 +98,15 @@ public class ImageJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, because a() clears jokeList without notifying anything itself.
+        // Full notify, as the page is appended to the rows shown or refills a list that a() emptied.
         adapter.notifyDataSetChanged();
+    }
+
+    public void showError() {
+        // 关闭刷新和加载
+        refreshLayout.l();
+        refreshLayout.m();
+        Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -109,6 +120,7 @@ public class ImageJokeFragment extends BaseFragment
     public void a(RefreshLayout refreshlayout) {
         // 下拉刷新
         jokeList.clear();
+        adapter.notifyDataSetChanged();
         // Pull-down jumps to a new random page (0 to 31) instead of page 1.
         pageNum = AppUtils.randomInt(32);
         ((ImageJokePresenter) getPresenter()).loadPage(pageNum);

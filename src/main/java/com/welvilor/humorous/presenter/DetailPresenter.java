@@ -16,12 +16,16 @@ public class DetailPresenter extends BasePresenter<DetailActivity> {
         client.get(getView(), url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                getView().showContent(responseBody);
+                if (isViewAttached()) {
+                    getView().showContent(responseBody);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                getView().showError();
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

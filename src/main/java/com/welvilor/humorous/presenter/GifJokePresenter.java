@@ -23,12 +23,16 @@ public class GifJokePresenter extends BasePresenter<GifJokeFragment> {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 GifJokeBean gifJokeBean = new Gson().fromJson(response, GifJokeBean.class);
-                getView().showJokes(gifJokeBean);
+                if (isViewAttached()) {
+                    getView().showJokes(gifJokeBean);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

@@ -23,12 +23,16 @@ public class ImageJokePresenter extends BasePresenter<ImageJokeFragment> {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 ImageJokeBean imageJokeBean = new Gson().fromJson(response, ImageJokeBean.class);
-                getView().showJokes(imageJokeBean);
+                if (isViewAttached()) {
+                    getView().showJokes(imageJokeBean);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

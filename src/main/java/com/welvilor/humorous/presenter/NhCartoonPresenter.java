@@ -23,12 +23,16 @@ public class NhCartoonPresenter extends BasePresenter<NhCartoonFragment> {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 NhCartoonBean cartoonBean = new Gson().fromJson(response, NhCartoonBean.class);
-                getView().showCartoons(cartoonBean);
+                if (isViewAttached()) {
+                    getView().showCartoons(cartoonBean);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

@@ -23,12 +23,16 @@ public class NhDetailPresenter extends BasePresenter<NhDetailActivity> {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 NhDetailBean cartoonDetailBean = new Gson().fromJson(response, NhDetailBean.class);
-                getView().showDetail(cartoonDetailBean);
+                if (isViewAttached()) {
+                    getView().showDetail(cartoonDetailBean);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

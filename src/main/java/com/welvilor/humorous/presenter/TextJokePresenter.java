@@ -23,12 +23,16 @@ public class TextJokePresenter extends BasePresenter<TextJokeFragment> {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 TextJokeBean textJokeBean = new Gson().fromJson(response, TextJokeBean.class);
-                getView().showJokes(textJokeBean);
+                if (isViewAttached()) {
+                    getView().showJokes(textJokeBean);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showError();
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package com.welvilor.humorous.view;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -45,5 +46,9 @@ public class NhDetailActivity extends BaseActivity<NhDetailPresenter> {
         tvTitle.setText(body.getTitle());
         RequestOptions options = RequestOptions.placeholderOf(R.mipmap.image_holder);
         Glide.with(this).load(body.getImg()).apply(options).into(ivImage);
+    }
+
+    public void showError() {
+        Toast.makeText(this, R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 }
