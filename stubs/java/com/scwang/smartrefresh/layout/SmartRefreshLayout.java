@@ -1,8 +1,8 @@
 /*
  * Stand-in for the SmartRefreshLayout library's layout, which no registry here serves, with the
- * members that the app calls under the names that it calls them. It holds the list given in the
- * XML: a pull down that starts with the list at its top begins a refresh and calls d.a, a pull up
- * that starts with the list at its end begins a load and calls d.b; l() ends the refresh and m()
+ * members that the app calls. It holds the list given in the XML: a pull down that starts with the
+ * list at its top begins a refresh and calls onRefresh, a pull up that starts with the list at its
+ * end begins a load and calls onLoadMore; finishRefresh() ends the refresh and finishLoadMore()
  * ends the load. It draws no header or footer.
  */
 package com.scwang.smartrefresh.layout;
@@ -15,12 +15,12 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final int touchSlop;
-    private d listener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -32,17 +32,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public SmartRefreshLayout a(d listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public SmartRefreshLayout l() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    public SmartRefreshLayout m() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
@@ -58,10 +58,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             float dy = event.getY() - downY;
             if (dy > touchSlop && atTop && !refreshing) {
                 refreshing = true;
-                listener.a(this);
+                listener.onRefresh(this);
             } else if (dy < -touchSlop && atEnd && !loading) {
                 loading = true;
-                listener.b(this);
+                listener.onLoadMore(this);
             }
         }
         return super.dispatchTouchEvent(event);

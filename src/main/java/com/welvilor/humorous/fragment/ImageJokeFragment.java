@@ -17,13 +17,13 @@ import com.welvilor.humorous.view.DetailActivity;
 import com.welvilor.humorous.widget.ListDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ImageJokeFragment extends BaseFragment
-        implements BaseQuickAdapter.OnItemClickListener, d {
+        implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
 
@@ -44,9 +44,9 @@ public class ImageJokeFragment extends BaseFragment
     public void initView() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         recyclerView = (RecyclerView) findView(R.id.rv_joke_list);
-        // Hands this fragment to the layout. Its a() override below clears the list and loads a
-        // new random page, and b() loads the next page.
-        refreshLayout.a(this);
+        // Hands this fragment to the layout. Its onRefresh() below clears the list and loads a
+        // new random page, and onLoadMore() loads the next page.
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ImageJokeFragment extends BaseFragment
 
     public void showJokes(ImageJokeBean imageJokeBean) {
         // 关闭刷新和加载
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // 添加数据源
         List<ImageJokeBean.ShowapiResBodyBean.ContentlistBean> contentlistBeans =
@@ -98,26 +98,26 @@ public class ImageJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, as the page is appended to the rows shown or refills a list that a() emptied.
+        // Full notify, as the page is appended to the rows shown or refills a list that onRefresh() emptied.
         adapter.notifyDataSetChanged();
     }
 
     public void showError() {
         // 关闭刷新和加载
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 加载更多
         pageNum++;
         ((ImageJokePresenter) getPresenter()).loadPage(pageNum);
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // 下拉刷新
         jokeList.clear();
         adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.welvilor.humorous.view.DetailActivity;
 import com.welvilor.humorous.widget.ListDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class TextJokeFragment extends BaseFragment
-        implements BaseQuickAdapter.OnItemClickListener, d {
+        implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -48,9 +48,9 @@ public class TextJokeFragment extends BaseFragment
     public void initView() {
         recyclerView = (RecyclerView) findView(R.id.rv_joke_list);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        // Hands this fragment to the layout. Its a() override below clears the list and reloads
-        // page 1, and b() loads the next page.
-        refreshLayout.a(this);
+        // Hands this fragment to the layout. Its onRefresh() below clears the list and reloads
+        // page 1, and onLoadMore() loads the next page.
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class TextJokeFragment extends BaseFragment
 
     public void showJokes(TextJokeBean textJokeBeans) {
         // 关闭刷新和加载
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // 添加数据源
         List<TextJokeBean.ShowapiResBodyBean.ContentlistBean> contentlistBeans =
@@ -100,26 +100,26 @@ public class TextJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, as the page is appended to the rows shown or refills a list that a() emptied.
+        // Full notify, as the page is appended to the rows shown or refills a list that onRefresh() emptied.
         adapter.notifyDataSetChanged();
     }
 
     public void showError() {
         // 关闭刷新和加载
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 加载更多
         pageNum++;
         ((TextJokePresenter) getPresenter()).loadPage(pageNum);
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // 下拉刷新
         jokeList.clear();
         adapter.notifyDataSetChanged();
