@@ -70,7 +70,7 @@ public class GifJokeFragment extends BaseFragment
 
         adapter = new GifJokeAdapter(getContext(), R.layout.layout_gif_joke_item, jokeList);
         // 加载动画
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_view);
         adapter.setOnItemClickListener(this);

@@ -66,7 +66,7 @@ public class ImageJokeFragment extends BaseFragment
 
         adapter = new ImageJokeAdapter(getContext(), R.layout.layout_image_joke_item, jokeList);
         // 加载动画
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_view);
         adapter.setOnItemClickListener(this);

@@ -70,7 +70,7 @@ public class NhCartoonFragment extends BaseFragment
 
         adapter = new NhCartoonAdapter(R.layout.layout_nh_cartoon_item, cartoonList);
         // 加载动画
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_view);
         adapter.setOnItemClickListener(this);

@@ -67,7 +67,7 @@ public class TextJokeFragment extends BaseFragment
 
         adapter = new TextJokeAdapter(R.layout.layout_text_joke_item, jokeList);
         // 加载动画
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_view);
         adapter.setOnItemClickListener(this);

@@ -2,7 +2,7 @@
  * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseQuickAdapter, which no registry here
  * serves: only the members that the app calls. A RecyclerView.Adapter over the list handed to its
  * constructor, rows inflated from layoutResId and filled by convert, an empty view while the list
- * is empty, row taps, and a fade-in as rows first show.
+ * is empty, row taps, and a scale-in as rows first show.
  */
 package com.chad.library.adapter.base;
 
@@ -10,12 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public static final int SCALEIN = 0x00000002;
 
     private static final int EMPTY_VIEW = -1;
 
@@ -99,9 +101,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int position = holder.getLayoutPosition();
         if (animate && holder.getItemViewType() != EMPTY_VIEW && position > lastAnimatedPosition) {
             lastAnimatedPosition = position;
-            Animation fadeIn = new AlphaAnimation(0f, 1f);
-            fadeIn.setDuration(300);
-            holder.itemView.startAnimation(fadeIn);
+            Animation scaleIn = new ScaleAnimation(0.5f, 1f, 0.5f, 1f,
+                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            scaleIn.setDuration(300);
+            holder.itemView.startAnimation(scaleIn);
         }
     }
 }
