@@ -9,7 +9,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     private P presenter;
 
     protected <T extends View> T findView(int viewID) {
-        return (T) findViewById(viewID);
+        return findViewById(viewID);
     }
 
     @Override

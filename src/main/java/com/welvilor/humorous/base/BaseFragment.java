@@ -37,7 +37,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     protected <T extends View> T findView(int viewID) {
-        return (T) rootView.findViewById(viewID);
+        return rootView.findViewById(viewID);
     }
 
     @Override

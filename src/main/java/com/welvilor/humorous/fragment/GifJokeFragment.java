@@ -80,11 +80,7 @@ public class GifJokeFragment extends BaseFragment
     }
 
     @Override
-    public Object createPresenter() {
-        return newPresenter();
-    }
-
-    public GifJokePresenter newPresenter() {
+    public GifJokePresenter createPresenter() {
         return new GifJokePresenter();
     }
 

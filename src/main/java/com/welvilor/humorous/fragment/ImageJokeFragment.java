@@ -76,11 +76,7 @@ public class ImageJokeFragment extends BaseFragment
     }
 
     @Override
-    public Object createPresenter() {
-        return newPresenter();
-    }
-
-    public ImageJokePresenter newPresenter() {
+    public ImageJokePresenter createPresenter() {
         return new ImageJokePresenter();
     }
 

@@ -80,11 +80,7 @@ public class NhCartoonFragment extends BaseFragment
     }
 
     @Override
-    public Object createPresenter() {
-        return newPresenter();
-    }
-
-    public NhCartoonPresenter newPresenter() {
+    public NhCartoonPresenter createPresenter() {
         return new NhCartoonPresenter();
     }
 

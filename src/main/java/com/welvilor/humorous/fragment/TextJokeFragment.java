@@ -78,11 +78,7 @@ public class TextJokeFragment extends BaseFragment
     }
 
     @Override
-    public Object createPresenter() {
-        return newPresenter();
-    }
-
-    public TextJokePresenter newPresenter() {
+    public TextJokePresenter createPresenter() {
         return new TextJokePresenter();
     }
 
