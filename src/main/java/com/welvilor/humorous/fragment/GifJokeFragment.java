@@ -98,7 +98,8 @@ public class GifJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, as the page is appended to the rows shown or refills a list that onRefresh() emptied.
+        // Full notify, as the page is appended to the rows shown or refills a list that
+        // onRefresh() emptied.
         adapter.notifyDataSetChanged();
     }
 

@@ -96,7 +96,8 @@ public class TextJokeFragment extends BaseFragment
             jokeList.addAll(contentlistBeans);
         }
 
-        // Full notify, as the page is appended to the rows shown or refills a list that onRefresh() emptied.
+        // Full notify, as the page is appended to the rows shown or refills a list that
+        // onRefresh() emptied.
         adapter.notifyDataSetChanged();
     }
 
